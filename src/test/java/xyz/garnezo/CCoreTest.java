@@ -1,8 +1,10 @@
 package xyz.garnezo;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Handler;
@@ -46,6 +48,21 @@ class CCoreTest {
         assertTrue(alex.seen.contains("boss bar: §dWelcome to My Server (PINK, 100%)"));
         server.stop();
         assertTrue(log.contains("CCore has been disabled. Goodbye!"));
+    }
+
+    @Test
+    void reloadReadsTheEditedConfigForOpsOnly() throws Exception {
+        CraftServer server = new CraftServer(plugins);
+        File config = new File(plugins, "CCore/config.yml");
+        Files.writeString(config.toPath(), Files.readString(config.toPath()).replace("discord.gg/example", "discord.gg/new"));
+        CraftPlayer bob = server.join("Bob", false);
+        server.type(bob, "/ccreload");
+        assertEquals("chat: [CCore] NO PERMISSIONS!", bob.seen.get(bob.seen.size() - 1));
+        CraftPlayer alex = server.join("Alex", true);
+        server.type(alex, "/ccreload");
+        assertEquals("chat: [CCore] Configs Reloaded! You may need to re-login to see changes!", alex.seen.get(alex.seen.size() - 1));
+        server.type(alex, "/discord");
+        assertTrue(alex.seen.contains("chat: §ahttps://discord.gg/new"));
     }
 
 }

@@ -23,9 +23,9 @@ public class CCSettings implements CommandExecutor {
             if (player.hasPermission("CCore.admin.CCSettings")) {
                 player.sendMessage(format("&6These are the options you have toggled."));
                 player.sendMessage(format("&cServerName:&r " + plugin.getConfig().getString("serverName")));
-                player.sendMessage(format("&cActionbar:&r " + plugin.getConfig().getBoolean("actionbarOn")));
+                player.sendMessage(format("&cActionbar:&r " + plugin.getConfig().getBoolean("actionBarOn")));
                 player.sendMessage(format("&cBossbar:&r " + plugin.getConfig().getBoolean("bossbarOn")));
-                player.sendMessage(format("&cMaintenance:&r " + plugin.getConfig().getBoolean("maintenanceMode")));
+                player.sendMessage(format("&cMaintenance:&r " + plugin.getCustomConfig().getBoolean("maintenanceMode")));
                 player.sendMessage(format("&cWelcome Title:&r " + plugin.getConfig().getBoolean("welcomeTitleOn")));
                 player.sendMessage(format("&cTablist:&r " + plugin.getConfig().getBoolean("tablistOn")));
                 player.sendMessage(format("&cScoreboard:&r " + plugin.getConfig().getBoolean("scoreboardOn")));
