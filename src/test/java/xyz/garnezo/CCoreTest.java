@@ -3,13 +3,16 @@ package xyz.garnezo;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
 import java.util.logging.Logger;
+import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.bukkit.craftbukkit.CraftPlayer;
 import org.bukkit.craftbukkit.CraftServer;
@@ -19,24 +22,16 @@ import org.junit.jupiter.api.io.TempDir;
 class CCoreTest {
     @TempDir
     File plugins;
-    final List<String> log = new ArrayList<>();
-    final Logger logger = Logger.getLogger("CCore");
+    final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    final StreamHandler logged = new StreamHandler(out, new SimpleFormatter());
 
     {
-        logger.addHandler(new Handler() {
-            @Override
-            public void publish(LogRecord record) {
-                log.add(record.getMessage());
-            }
+        Logger.getLogger("CCore").addHandler(logged);
+    }
 
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        });
+    private String log() {
+        logged.flush();
+        return out.toString();
     }
 
     @Test
@@ -47,7 +42,7 @@ class CCoreTest {
         CraftPlayer alex = server.join("Alex", false);
         assertTrue(alex.seen.contains("boss bar: §dWelcome to My Server (PINK, 100%)"));
         server.stop();
-        assertTrue(log.contains("CCore has been disabled. Goodbye!"));
+        assertTrue(log().contains("CCore has been disabled. Goodbye!"));
     }
 
     @Test
@@ -65,4 +60,29 @@ class CCoreTest {
         assertTrue(alex.seen.contains("chat: §ahttps://discord.gg/new"));
     }
 
+    @Test
+    void updateCheckLogsItsVerdictOrItsFailure() throws Exception {
+        for (String answer : new String[] {"1.0\n", "2.0"}) {
+            HttpServer api = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            api.createContext("/update.php", exchange -> {
+                exchange.sendResponseHeaders(200, answer.length());
+                exchange.getResponseBody().write(answer.getBytes());
+                exchange.close();
+            });
+            api.start();
+            checkUpdate("http://localhost:" + api.getAddress().getPort() + "/update.php");
+            api.stop(0);
+        }
+        assertTrue(log().contains("You are running the latest version of CCore!"));
+        assertTrue(log().contains("There is a new update for CCore!"));
+        checkUpdate("http://localhost:9/update.php");
+        assertTrue(log().contains("Cannot look for updates"));
+    }
+
+    private void checkUpdate(String api) throws Exception {
+        System.setProperty("ccore.updateApi", api);
+        CraftServer server = new CraftServer(plugins);
+        server.tick(1);
+        server.stop();
+    }
 }
