@@ -8,7 +8,6 @@ public final class PlaceholderAPI {
     }
 
     public static String setPlaceholders(Player player, String text) {
-        return text.replace("%player_name%", player.getName())
-                .replace("%player_displayname%", player.getDisplayName());
+        return text.replace("%player_name%", player.getName());
     }
 }
