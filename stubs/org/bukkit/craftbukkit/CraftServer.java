@@ -318,7 +318,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Scor
                     case "move" -> server.move(server.player(words[1]));
                     case "click" -> server.click(server.player(words[1]), Integer.parseInt(words[2]));
                     case "ping" -> server.ping();
-                    case "whitelist" -> System.out.println(server.whitelist.add(words[1]) ? words[1] + " is whitelisted" : "");
+                    case "whitelist" -> System.out.println(words[1] + (server.whitelist.add(words[1]) ? " is" : " was") + " whitelisted");
                     case "tick" -> server.tick(Integer.parseInt(words[1]));
                     case "" -> { }
                     default -> System.out.println("Lines: join NAME [op] | type NAME /COMMAND [ARGS] | move NAME"
