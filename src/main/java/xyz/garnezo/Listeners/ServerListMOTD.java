@@ -17,7 +17,7 @@ public class ServerListMOTD implements Listener {
 
 
     @EventHandler
-    public void countDown (ServerListPingEvent event){
+    public void onServerListPing(ServerListPingEvent event){
         if(plugin.getConfig().getBoolean("servList") == false){
             return;
         }
