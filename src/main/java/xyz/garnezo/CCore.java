@@ -197,9 +197,9 @@ public final class CCore extends JavaPlugin implements Listener {
         customConfig = YamlConfiguration.loadConfiguration(customConfigFile);
 
         Reader defConfigStream;
-        InputStream defConfigStream1 = this.getResource("maintenance.yml");
-        if (defConfigStream1 != null) {
-            defConfigStream = new InputStreamReader((defConfigStream1));
+        InputStream defConfigResource = this.getResource("maintenance.yml");
+        if (defConfigResource != null) {
+            defConfigStream = new InputStreamReader(defConfigResource);
             YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(defConfigStream);
             customConfig.setDefaults(defConfig);
         }
